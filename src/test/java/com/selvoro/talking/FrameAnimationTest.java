@@ -171,18 +171,10 @@ public class FrameAnimationTest {
 	}
 
 	@Test
-	public void playShowsEachFrameThenFinishes() throws Exception {
-		frameAnimation.loadResource();
-		playUntil(PIANO, FrameAnimation.ONE_TIME, 3);
-		assertEquals(Arrays.asList(0, 1, 2), slides);
-		assertEquals(Arrays.asList(0, 1, 2), shown);
-		assertEquals(Arrays.asList(PIANO), finished);
-	}
-
-	@Test
-	public void playRunsTheGivenPassesThenFinishes() throws Exception {
+	public void playShowsEachFrameForTheGivenPassesThenFinishes() throws Exception {
 		frameAnimation.loadResource();
 		playUntil(PIANO, 2, 6);
+		assertEquals(Arrays.asList(0, 1, 2, 0, 1, 2), slides);
 		assertEquals(Arrays.asList(0, 1, 2, 0, 1, 2), shown);
 		assertEquals(Arrays.asList(PIANO), finished);
 	}
