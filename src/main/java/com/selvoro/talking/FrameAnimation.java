@@ -13,6 +13,7 @@ import com.selvoro.talking.baum.TalkingLuisLion.R;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -148,14 +149,14 @@ public class FrameAnimation {
 			new Thread(new Runnable() {
 				public void run() {
 					loadResource();
-					if (!activity.isFinishing() && onFrameAnimationListener != null) {
-						handler.post(new Runnable() {
-							public void run() {
-								progressDialog.cancel();
+					handler.post(new Runnable() {
+						public void run() {
+							progressDialog.cancel();
+							if (!activity.isFinishing() && onFrameAnimationListener != null) {
 								onFrameAnimationListener.onResourceLoaded();
 							}
-						});
-					}
+						}
+					});
 				}
 			}).start();
 		} else {
@@ -209,13 +210,12 @@ public class FrameAnimation {
 							if (repeats == REVERSE) {
 								sort = 1;
 							}
-                            try {
-                                imageView.setImageBitmap(BitmapFactory.decodeStream(context.getAssets().open(path
+                            try (InputStream frame = context.getAssets().open(path
                                                 + File.separator  + animation
                                                 + File.separator
                                                 + animationPool.get(sort).get(
-                                                framePosition)
-                                ), null, bitmapFactoryOptions));
+                                                framePosition))) {
+                                imageView.setImageBitmap(BitmapFactory.decodeStream(frame, null, bitmapFactoryOptions));
                             } catch (IOException e) {
                             }
 

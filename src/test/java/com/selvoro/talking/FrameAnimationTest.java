@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -116,6 +117,13 @@ public class FrameAnimationTest {
 		return (List<List<String>>) field.get(frameAnimation);
 	}
 
+	/** Streams the asset manager holds open, with one more for the manager itself. */
+	private int openAssets() throws Exception {
+		Field field = AssetManager.class.getDeclaredField("mNumRefs");
+		field.setAccessible(true);
+		return field.getInt(activity.getAssets());
+	}
+
 	private static List<List<String>> mainPool() {
 		ArrayList<List<String>> pool = new ArrayList<List<String>>();
 		Animations.dumpAnimsMain(pool);
@@ -171,9 +179,14 @@ public class FrameAnimationTest {
 	}
 
 	@Test
-	public void playShowsEachFrameForTheGivenPassesThenFinishes() throws Exception {
+	public void playShowsEachFrameForTheGivenPassesThenFinishesAndClosesThem() throws Exception {
 		frameAnimation.loadResource();
+		// finalizes the streams that earlier work dropped, so that only the play's are counted
+		System.gc();
+		System.runFinalization();
+		int openAssets = openAssets();
 		playUntil(PIANO, 2, 6);
+		assertTrue(openAssets() <= openAssets);
 		assertEquals(Arrays.asList(0, 1, 2, 0, 1, 2), slides);
 		assertEquals(Arrays.asList(0, 1, 2, 0, 1, 2), shown);
 		assertEquals(Arrays.asList(PIANO), finished);
