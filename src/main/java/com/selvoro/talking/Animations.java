@@ -186,7 +186,7 @@ public class Animations {
 
 	static boolean isWaitAnimation(int animation) {
 		// Index 0 selects the 14-frame a0 list.
-		return animation == ANIMATION_WAIT ? true : false;
+		return animation == ANIMATION_WAIT;
 	}
 
 	/**
@@ -218,11 +218,10 @@ public class Animations {
 	}
 
 	/**
-	 * The bounds 13 and 26 are written out here rather than taken from ANIMATION_PIANO_START. They
-	 * cover the fourteen three-frame lists a13 to a26, so both must change if piano entries are
-	 * added or moved.
+	 * The bounds cover the fourteen three-frame lists a13 to a26, so the upper bound 26 must change
+	 * too if piano entries are added or moved.
 	 */
 	static boolean isPianoAnimation(int animation) {
-		return animation >= 13 && animation <= 26 ? true : false;
+		return animation >= ANIMATION_PIANO_START && animation <= 26;
 	}
 }
