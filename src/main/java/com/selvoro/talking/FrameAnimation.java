@@ -54,7 +54,7 @@ public class FrameAnimation {
 	private ArrayList<List<String>> imagePool = new ArrayList<List<String>>();
 	private final Handler handler = new Handler();
 	private OnFrameAnimationListener onFrameAnimationListener;
-	private int animationPlaying = -1;
+	private int animationPlaying = Animations.NO_ANIMATION;
 	private Activity activity;
 	private ImageView imageView;
 	private Context context;
@@ -191,7 +191,7 @@ public class FrameAnimation {
 		animationPool.add(imagePoolAnimation2);
 
 		// Cancels any running timer first so only one sequence posts frames. animationPlaying is
-		// set afterwards because stop() resets it to -1.
+		// set afterwards because stop() resets it to NO_ANIMATION.
 		stop();
 		animationPlaying = animation;
 		timer = new Timer();
@@ -219,9 +219,8 @@ public class FrameAnimation {
                             } catch (IOException e) {
                             }
 
-							final int currentFrame = framePosition;
 							if (!activity.isFinishing() && onFrameAnimationListener != null) {
-								onFrameAnimationListener.onSlide(currentFrame);
+								onFrameAnimationListener.onSlide(framePosition);
 							}
 							framePosition++;
 							if (framePosition >= sizeAnimation) {
@@ -260,7 +259,7 @@ public class FrameAnimation {
 			timer.cancel();
 			timer = null;
 		}
-		animationPlaying = -1;
+		animationPlaying = Animations.NO_ANIMATION;
 		System.gc();
 	}
 
