@@ -176,19 +176,19 @@ public class FrameAnimation {
 			return;
 		}
 		final int sizeAnimation = imagePool.get(animation).size();
-		// Index 0 holds the frames in order and index 1 holds them reversed; sort picks one.
+		// Index 0 holds the frames in order and index 1 holds them reversed; direction picks one.
 		final ArrayList<ArrayList<String>> animationPool = new ArrayList<ArrayList<String>>();
-		final ArrayList<String> imagePoolAnimation1 = new ArrayList<String>(
+		final ArrayList<String> forwardFrames = new ArrayList<String>(
 				sizeAnimation);
-		final ArrayList<String> imagePoolAnimation2 = new ArrayList<String>(
+		final ArrayList<String> reversedFrames = new ArrayList<String>(
 				sizeAnimation);
 		for (String item : imagePool.get(animation)) {
-			imagePoolAnimation1.add(item);
-			imagePoolAnimation2.add(item);
+			forwardFrames.add(item);
+			reversedFrames.add(item);
 		}
-		animationPool.add(imagePoolAnimation1);
-		Collections.reverse(imagePoolAnimation2);
-		animationPool.add(imagePoolAnimation2);
+		animationPool.add(forwardFrames);
+		Collections.reverse(reversedFrames);
+		animationPool.add(reversedFrames);
 
 		// Cancels any running timer first so only one sequence posts frames. animationPlaying is
 		// set afterwards because stop() resets it to NO_ANIMATION.
@@ -196,7 +196,7 @@ public class FrameAnimation {
 		animationPlaying = animation;
 		timer = new Timer();
 		timer.schedule(new TimerTask() {
-			private int sort = 0;
+			private int direction = 0;
 			private int framePosition = 0;
 			private int counter = 1;
 
@@ -208,12 +208,12 @@ public class FrameAnimation {
 						if (framePosition > -1) {
 							// reverse playback always uses the reversed frame list
 							if (repeats == REVERSE) {
-								sort = 1;
+								direction = 1;
 							}
                             try (InputStream frame = context.getAssets().open(path
                                                 + File.separator  + animation
                                                 + File.separator
-                                                + animationPool.get(sort).get(
+                                                + animationPool.get(direction).get(
                                                 framePosition))) {
                                 imageView.setImageBitmap(BitmapFactory.decodeStream(frame, null, bitmapFactoryOptions));
                             } catch (IOException e) {
@@ -236,8 +236,8 @@ public class FrameAnimation {
 								} else {
 									if (repeats == PINGPONG) {
 										framePosition = 1;
-										// toggle sort
-										sort = sort == 0 ? 1 : 0;
+										// toggle direction
+										direction = direction == 0 ? 1 : 0;
 									} else {
 										framePosition = -1;
 										if (!activity.isFinishing() && onFrameAnimationListener != null) {
