@@ -210,14 +210,14 @@ public class FrameAnimation {
 							if (repeats == REVERSE) {
 								direction = 1;
 							}
-                            try (InputStream frame = context.getAssets().open(path
-                                                + File.separator  + animation
-                                                + File.separator
-                                                + animationPool.get(direction).get(
-                                                framePosition))) {
-                                imageView.setImageBitmap(BitmapFactory.decodeStream(frame, null, bitmapFactoryOptions));
-                            } catch (IOException e) {
-                            }
+							try (InputStream frame = context.getAssets().open(path
+									+ File.separator + animation
+									+ File.separator
+									+ animationPool.get(direction).get(
+											framePosition))) {
+								imageView.setImageBitmap(BitmapFactory.decodeStream(frame, null, bitmapFactoryOptions));
+							} catch (IOException e) {
+							}
 
 							if (!activity.isFinishing() && onFrameAnimationListener != null) {
 								onFrameAnimationListener.onSlide(framePosition);
